@@ -15,7 +15,8 @@ public class MySQLiteHelperTest {
 
     private final MySQLiteHelper db = new MySQLiteHelper(RuntimeEnvironment.getApplication());
 
-    private void add(String label, String value) {
+    /** Stores a row as the calculator does; the history screen's tests use it too. */
+    public static void add(MySQLiteHelper db, String label, String value) {
         Calcs calc = new Calcs();
         calc.setLabel(label);
         calc.setValue(value);
@@ -25,8 +26,8 @@ public class MySQLiteHelperTest {
 
     @Test
     public void storesUpdatesAndDeletesRows() {
-        add("Sum", "2+3\n5");
-        add("Product", "4*5\n20");
+        add(db, "Sum", "2+3\n5");
+        add(db, "Product", "4*5\n20");
 
         Calcs second = db.getValue(2);
         assertEquals("Product", second.getLabel());
@@ -51,7 +52,7 @@ public class MySQLiteHelperTest {
 
         db.allDelete();
         assertTrue(db.getAllValues().isEmpty());
-        add("Again", "1\n1");
+        add(db, "Again", "1\n1");
         assertEquals(3, db.getAllValues().get(0).getId());
     }
 }

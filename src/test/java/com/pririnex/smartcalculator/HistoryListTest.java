@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.pririnex.Database.Calcs;
 import com.pririnex.Database.MySQLiteHelper;
+import com.pririnex.Database.MySQLiteHelperTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,11 +51,7 @@ public class HistoryListTest {
     }
 
     private void store(String label, String value) {
-        Calcs calc = new Calcs();
-        calc.setLabel(label);
-        calc.setValue(value);
-        calc.setDate("16.12.2026");
-        db.addValue(calc);
+        MySQLiteHelperTest.add(db, label, value);
     }
 
     private void start() {
