@@ -70,20 +70,24 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the row with this id; column indexes follow COLUMNS.
+     * Reads the row with this id, or returns null when there is none; column indexes follow
+     * COLUMNS.
      */
     public Calcs getValue(int id){
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query(TABLE_CALCVALUES, COLUMNS, " id = ?",
                 new String[]{String.valueOf(id)}, null, null, null, null);
-        if (cursor != null)
-            cursor.moveToFirst();
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
         Calcs calc = new Calcs();
         // The integer id comes back as text and is parsed back to int.
         calc.setId(Integer.parseInt(cursor.getString(0)));
         calc.setLabel(cursor.getString(1));
         calc.setValue(cursor.getString(2));
         calc.setDate(cursor.getString(3));
+        cursor.close();
         Log.d("getValue("+id+")", calc.toString());
         return calc;
     }
@@ -107,6 +111,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
                 Values.add(calc);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("getAllValues()", Values.toString());
         return Values;
     }

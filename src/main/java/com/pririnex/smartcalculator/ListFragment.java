@@ -67,11 +67,14 @@ public class ListFragment extends Fragment {
             //set parçası,ekran sonucu ayrıştırma işlemi
             String gecici = list.get(i).getValue().toString();
             // Values are stored as "expression\nresult", and only the first two lines are shown. A
-            // value with no newline reuses mypart1 and mypart2 from the row before it.
+            // value with no newline is shown whole on the first line.
             if (gecici.indexOf("\n") != -1) {
-                String[] bolum = gecici.split("\n");
+                String[] bolum = gecici.split("\n", -1);
                 mypart1 = bolum[0];
                 mypart2 = bolum[1];
+            } else {
+                mypart1 = gecici;
+                mypart2 = "";
             }
             DataItem dataItem = new DataItem(list.get(i).getLabel().toString(), mypart1, list.get(i).getDate().toString(), mypart2);//dataItem'e iteme ait bilgilerini aktar
             dataItems.add(dataItem);//dataItem listeye ekle
@@ -103,7 +106,7 @@ public class ListFragment extends Fragment {
                 String mytitle = list.get(pos).getValue().toString();
                 String myLabel = list.get(pos).getLabel().toString();
                 //ekrana dialog basan methodu çağırıp bunu göstermsini sağlıyoruz
-                showInputDialog(mytitle, myLabel);
+                showInputDialog(mytitle, myLabel, pos);
             }
         });
         registerForContextMenu(mylist);
@@ -178,7 +181,7 @@ public class ListFragment extends Fragment {
             public boolean onMenuItemClick(MenuItem item) {
                 String mytitle = list.get(aInfo.position).getValue().toString();
                 String myLabel = list.get(aInfo.position).getLabel().toString();
-                showInputDialog(mytitle, myLabel);
+                showInputDialog(mytitle, myLabel, aInfo.position);
                 return false;
             }
         });
@@ -242,10 +245,10 @@ public class ListFragment extends Fragment {
     }
 
     /**
-     * Edit dialog for one row: t is the stored value and l its label. Save writes both back to the
-     * first row in list whose value equals t.
+     * Edit dialog for one row: t is the stored value, l its label and pos its position in list.
+     * Save writes both back to that row.
      */
-    protected void showInputDialog(String t,final String l) {
+    protected void showInputDialog(String t,final String l, final int pos) {
         // get editablemenu view
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         final String t2 = t;
@@ -269,9 +272,9 @@ public class ListFragment extends Fragment {
                 for (int i = 0; i < list.size(); i++) {
                     String b = list.get(i).getValue();
 
-                    // Rows are matched by value text, not id. When several rows hold the same
-                    // value, only the first match is updated.
-                    if (b.equals(t2)) {
+                    // Rows are matched by position, so of several rows with the same value only the
+                    // one opened is updated.
+                    if (i == pos && b.equals(t2)) {
                         Calcs clc = list.get(i);
                         clc.setLabel(editLabel.getText().toString());
                         clc.setValue(editTitle.getText().toString());
@@ -286,9 +289,12 @@ public class ListFragment extends Fragment {
                         for (int a = 0; a < list.size(); a++) {
                             String gecici = list.get(a).getValue().toString();
                             if (gecici.indexOf("\n") != -1) {
-                                String[] bolum = gecici.split("\n");
+                                String[] bolum = gecici.split("\n", -1);
                                 mypart1 = bolum[0];
                                 mypart2 = bolum[1];
+                            } else {
+                                mypart1 = gecici;
+                                mypart2 = "";
                             }
                             DataItem dataItem = new DataItem(list.get(a).getLabel().toString(), mypart1, list.get(a).getDate().toString(), mypart2);
                             dataItems.add(dataItem);

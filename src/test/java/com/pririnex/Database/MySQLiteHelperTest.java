@@ -1,6 +1,7 @@
 package com.pririnex.Database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -46,6 +47,7 @@ public class MySQLiteHelperTest {
         assertEquals(0, db.updateValue(second));
 
         db.deleteValue(db.getValue(1));
+        assertNull(db.getValue(1));
         all = db.getAllValues();
         assertEquals(1, all.size());
         assertEquals(2, all.get(0).getId());

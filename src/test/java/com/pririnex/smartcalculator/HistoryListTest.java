@@ -119,6 +119,17 @@ public class HistoryListTest {
     }
 
     @Test
+    public void startShowsValuesWithoutSecondLine() {
+        store("Plain", "8");
+        store("Half", "7\n");
+        start();
+        assertEquals("8", row(0, R.id.calc));
+        assertEquals("", row(0, R.id.value));
+        assertEquals("7", row(1, R.id.calc));
+        assertEquals("", row(1, R.id.value));
+    }
+
+    @Test
     public void emptyHistoryShowsToast() {
         start();
         assertEquals(activity.getString(R.string.no_history), ShadowToast.getTextOfLatestToast());
@@ -136,8 +147,8 @@ public class HistoryListTest {
     }
 
     @Test
-    public void editDialogSaveWritesDatabaseAndList() {
-        store("Sum", "2+3\n5");
+    public void editDialogSaveWritesTappedRowEvenWithSameValue() {
+        store("Sum", "4*5\n20");
         store("Product", "4*5\n20");
         start();
         AlertDialog dialog = tap(1);
@@ -147,16 +158,18 @@ public class HistoryListTest {
         assertEquals("4*5\n20", value.getText().toString());
 
         label.setText("Area");
-        value.setText("6*7\n42");
+        value.setText("6*7\n");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
 
         Calcs saved = db.getValue(2);
         assertEquals("Area", saved.getLabel());
-        assertEquals("6*7\n42", saved.getValue());
+        assertEquals("6*7\n", saved.getValue());
         assertEquals("Sum", db.getValue(1).getLabel());
+        assertEquals("4*5\n20", db.getValue(1).getValue());
+        assertEquals("20", row(0, R.id.value));
         assertEquals("Area", row(1, R.id.label));
         assertEquals("6*7", row(1, R.id.calc));
-        assertEquals("42", row(1, R.id.value));
+        assertEquals("", row(1, R.id.value));
     }
 
     @Test
