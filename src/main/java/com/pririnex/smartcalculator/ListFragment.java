@@ -57,7 +57,7 @@ public class ListFragment extends Fragment {
         View view = inflater.inflate(R.layout.list, container, false);
         FacebookAds.facebookInterstitialAd(getActivity());
 
-        mylist =(ListView)view.findViewById(R.id.listView1); // Listview tanımlaması
+        mylist =view.findViewById(R.id.listView1); // Listview tanımlaması
         db = new MySQLiteHelper (getActivity());//DB tanımlaması
         // Reloads every row from the database each time the view is created.
         list = db.getAllValues();//DB'den veri(liste item'ı) çeker
@@ -257,8 +257,8 @@ public class ListFragment extends Fragment {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setView(promptView);
 
-        editLabel= (EditText) promptView.findViewById(R.id.editlabel);
-        editTitle = (EditText) promptView.findViewById(R.id.edittitle);
+        editLabel= promptView.findViewById(R.id.editlabel);
+        editTitle = promptView.findViewById(R.id.edittitle);
 
         editLabel.setText(l);
         editTitle.setText(t);

@@ -41,10 +41,10 @@ public class ListViewAdapter extends ArrayAdapter<DataItem> {
             view.setBackgroundResource(R.drawable.bg_selector_3);
 
 
-        TextView label_textview = (TextView) view.findViewById(R.id.label);
-        TextView calc_textview = (TextView) view.findViewById(R.id.calc);
-        TextView date_textview = (TextView) view.findViewById(R.id.date);
-        TextView sonuc_textview = (TextView) view.findViewById(R.id.value);
+        TextView label_textview = view.findViewById(R.id.label);
+        TextView calc_textview = view.findViewById(R.id.calc);
+        TextView date_textview = view.findViewById(R.id.date);
+        TextView sonuc_textview = view.findViewById(R.id.value);
 
         // toString() is called on every field, so each DataItem field has to be non-null here.
         label_textview.setText(dataItems.get(position).getLabeldata().toString());
