@@ -245,13 +245,12 @@ public class ListFragment extends Fragment {
     }
 
     /**
-     * Edit dialog for one row: t is the stored value, l its label and pos its position in list.
-     * Save writes both back to that row.
+     * Edit dialog for one row: title is the stored value, label the row's label and pos its
+     * position in list. Save writes both back to that row.
      */
-    protected void showInputDialog(String t,final String l, final int pos) {
+    protected void showInputDialog(final String title,final String label, final int pos) {
         // get editablemenu view
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
-        final String t2 = t;
         View promptView = layoutInflater.inflate(R.layout.editablemenu, null);
 
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -260,8 +259,8 @@ public class ListFragment extends Fragment {
         editLabel= promptView.findViewById(R.id.editlabel);
         editTitle = promptView.findViewById(R.id.edittitle);
 
-        editLabel.setText(l);
-        editTitle.setText(t);
+        editLabel.setText(label);
+        editTitle.setText(title);
         // Not cancelable, so the dialog closes only through its three buttons.
         alertDialogBuilder.setCancelable(false).setPositiveButton(R.string.save, new
           DialogInterface.OnClickListener() {
@@ -274,7 +273,7 @@ public class ListFragment extends Fragment {
 
                     // Rows are matched by position, so of several rows with the same value only the
                     // one opened is updated.
-                    if (i == pos && b.equals(t2)) {
+                    if (i == pos && b.equals(title)) {
                         Calcs clc = list.get(i);
                         clc.setLabel(editLabel.getText().toString());
                         clc.setValue(editTitle.getText().toString());
@@ -322,7 +321,7 @@ public class ListFragment extends Fragment {
                 ButtonClickFragment yeniFragment = new ButtonClickFragment();//yeni fragment tanımlaması
                 Bundle args = new Bundle();
                 // Passes the value as it was when the dialog opened, not the edited text.
-                args.putString("dup",t2);
+                args.putString("dup",title);
                 yeniFragment.setArguments(args);
 
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
